@@ -33,7 +33,7 @@ public class fingerprint {
         FingerprintManager.CryptoObject crypto = null;
         // Without a cancellation signal the scan cannot be stopped from here. Callbacks arrive on
         // the main looper.
-        manager.authenticate(crypto, null, 0, callback, null);
+        if (manager != null) manager.authenticate(crypto, null, 0, callback, null);
     }
     class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
         @Override

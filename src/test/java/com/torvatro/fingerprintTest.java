@@ -3,6 +3,7 @@ package com.torvatro;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.hardware.fingerprint.FingerprintManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -25,6 +26,9 @@ public class fingerprintTest {
         fingerprint f = new fingerprint();
         f.setccc(heard::add);
         f.zw(context);
+        f.zw(new ContextWrapper(context) {
+            public Object getSystemService(String name) { return null; }
+        });
 
         shadow.authenticationFails();
         shadow.authenticationSucceeds();
