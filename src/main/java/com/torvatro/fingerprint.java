@@ -4,7 +4,7 @@ import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 
 public class fingerprint {
-    String ruest;
+    String message;
 
     /**
      * Set this before calling zw: every authentication result is passed to this listener.
@@ -38,21 +38,21 @@ public class fingerprint {
     class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
         @Override
         public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-            ruest="\u9a8c\u8bc1\u6210\u529f";
-            listener.ccc(ruest);
+            message="\u9a8c\u8bc1\u6210\u529f";
+            listener.ccc(message);
         }
 
         @Override
         public void onAuthenticationFailed() {
-            ruest="\u6ca1\u6709\u627e\u5230\u5339\u914d\u7684\u6307\u7eb9\u4fe1\u606f\uff0c\u8bf7\u91cd\u8bd5";
-            listener.ccc(ruest);
+            message="\u6ca1\u6709\u627e\u5230\u5339\u914d\u7684\u6307\u7eb9\u4fe1\u606f\uff0c\u8bf7\u91cd\u8bd5";
+            listener.ccc(message);
         }
 
         @Override
         public void onAuthenticationError(int errorCode, CharSequence errString) {
             // Every error code yields the same message, and errString is ignored.
-            ruest="\u9891\u7e41\uff0c\u8bf7\u7a0d\u5019\u518d\u8bd5";
-            listener.ccc(ruest);
+            message="\u9891\u7e41\uff0c\u8bf7\u7a0d\u5019\u518d\u8bd5";
+            listener.ccc(message);
         }
 
         /**
