@@ -21,19 +21,15 @@ public class fingerprint {
 
     private FingerprintManager.AuthenticationCallback callback = new FingerprintAuthCallback();
     public void zw(Context context) {
-        Class c = null;
-        try {
-            c = Class.forName("android.hardware.fingerprint.FingerprintManager");
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        Class c = FingerprintManager.class;
         //获得系统指纹管理服务
         FingerprintManager manager = (FingerprintManager) context.getSystemService(c);
         //开始认证，参数依次为加密对象、取消信号、标志、认证回调、Handler对象（传null使用默认）
         FingerprintManager.CryptoObject crypto = null;
         // Without a cancellation signal the scan cannot be stopped from here. Callbacks arrive on
         // the main looper.
-        if (manager != null) manager.authenticate(crypto, null, 0, callback, null);
+        if (manager != null)
+            manager.authenticate(crypto, null, 0, callback, null);
     }
     class FingerprintAuthCallback extends FingerprintManager.AuthenticationCallback {
         @Override
